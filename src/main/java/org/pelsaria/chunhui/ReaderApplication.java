@@ -1,0 +1,29 @@
+package org.pelsaria.chunhui;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class ReaderApplication extends ThemeData {
+
+    public static Context applicationContext;
+    private static ReaderApplication instance;
+
+    public int dialogColor;
+
+    public static ReaderApplication getInstace() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        applicationContext = this;
+        dialogColor = getResources().getColor(R.color.theme_color);
+        themeColor = String.format("#%06X", 0xFFFFFF & dialogColor);
+        themeGray = getResources().getInteger(R.integer.theme_gray);
+        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        isWiFi = info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+}

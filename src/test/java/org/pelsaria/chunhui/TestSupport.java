@@ -1,0 +1,43 @@
+package org.pelsaria.chunhui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * Robolectric keeps a class's statics from one test to the next: the singletons are cleared
+ * before each test so that each starts on its own application.
+ */
+public class TestSupport {
+
+    public static void clear(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, f.getType().isPrimitive() ? (Object) 0L : null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void clearSingletons() {
+        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(org.pelsaria.chunhui.common.reminder.ReminderDbHelper.class, "instance");
+        clear(org.pelsaria.chunhui.common.reminder.ProgressNotifier.class, "instance");
+    }
+
+    /** Runs the main looper until the condition holds, for work that answers from other threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
