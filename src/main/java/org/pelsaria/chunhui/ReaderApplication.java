@@ -4,6 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alibaba.fastjson.JSON;
+
+import org.pelsaria.chunhui.core.cache.CacheManager;
+import org.pelsaria.chunhui.memberCenter.beans.Account;
+import org.pelsaria.chunhui.util.CommonUtils;
+
 public class ReaderApplication extends ThemeData {
 
     public static Context applicationContext;
@@ -25,5 +31,11 @@ public class ReaderApplication extends ThemeData {
         themeGray = getResources().getInteger(R.integer.theme_gray);
         NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         isWiFi = info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** The logged-in account as the login stored it, null when nobody is logged in. */
+    public Account getAccountInfo() {
+        String login = CacheManager.getInstance(this).getAsString("login");
+        return CommonUtils.isEmpty(login) ? null : JSON.parseObject(login, Account.class);
     }
 }

@@ -29,6 +29,15 @@ public class TestSupport {
         clear(org.pelsaria.chunhui.common.reminder.ProgressNotifier.class, "instance");
     }
 
+    /** Runs the main looper for half a second, for checks that nothing arrives. */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds, for work that answers from other threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -2,12 +2,13 @@ package org.pelsaria.chunhui.youzan;
 
 import android.content.Context;
 
-import com.founder.common.log.Logger;
+import com.founder.common.utils.LogUtils;
 import com.youzan.androidsdk.event.AbsAuthEvent;
 
 import java.util.HashMap;
 
 import org.pelsaria.chunhui.digital.callback.RequestCallback;
+import org.pelsaria.chunhui.mvp.presenter.SignUtils;
 import org.pelsaria.chunhui.view.LoginResultView;
 import org.pelsaria.chunhui.net.request.service.RequestService;
 import org.pelsaria.chunhui.util.CommonUtils;
@@ -53,7 +54,7 @@ public class YouzanLoginPresenter implements BasePresenter {
         initTokenHashMap.put("sid", gid);
         initTokenHashMap.put("deviceID", deviceID);
         initTokenHashMap.put("sign", sign);
-        Logger.debug("====initTokenHashMap====", "initTokenHashMap-hashMap:" + initTokenHashMap);
+        LogUtils.debug("====initTokenHashMap====", "initTokenHashMap-hashMap:" + initTokenHashMap);
         return initTokenHashMap;
     }
 
@@ -75,7 +76,7 @@ public class YouzanLoginPresenter implements BasePresenter {
         // "deviceID".
         loginHashMap.put("deviceid", deviceID);
         loginHashMap.put("sign", sign);
-        Logger.debug("====loginHashMap====", "loginHashMap-hashMap:" + loginHashMap);
+        LogUtils.debug("====loginHashMap====", "loginHashMap-hashMap:" + loginHashMap);
         return loginHashMap;
     }
 
@@ -88,13 +89,13 @@ public class YouzanLoginPresenter implements BasePresenter {
                 if (CommonUtils.isEmpty(t)) {
                     return;
                 }
-                Logger.info("===onSuccess===", "" + t);
+                LogUtils.info("===onSuccess===", "" + t);
                 listener.onTokenResult(t);
             }
 
             @Override
             public void onFail(String msg) {
-                Logger.info("===onFail===", "" + msg);
+                LogUtils.info("===onFail===", "" + msg);
                 // Failure text goes to the same onTokenResult as a success body, so the method
                 // alone does not tell them apart.
                 listener.onTokenResult(msg);
@@ -115,13 +116,13 @@ public class YouzanLoginPresenter implements BasePresenter {
                 if (CommonUtils.isEmpty(t)) {
                     return;
                 }
-                Logger.info("===onSuccess===", "" + t);
+                LogUtils.info("===onSuccess===", "" + t);
                 listener.onLoginResult(t);
             }
 
             @Override
             public void onFail(String msg) {
-                Logger.info("===onFail===", "" + msg);
+                LogUtils.info("===onFail===", "" + msg);
                 // As with the token request, failure text and success body share onLoginResult.
                 listener.onLoginResult(msg);
             }

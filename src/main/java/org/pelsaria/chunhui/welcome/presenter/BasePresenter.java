@@ -1,0 +1,5 @@
+package org.pelsaria.chunhui.welcome.presenter;
+
+public interface BasePresenter {
+    void start();
+}
