@@ -17,7 +17,8 @@ public class RetrofitClient {
 
     /**
      * The setting that points requests for the news platform's hosts at another "host:port", such
-     * as the stand-in server on 127.0.0.1; unset, the addresses in the code stand.
+     * as the stand-in server on 127.0.0.1 (a system property, else the environment's
+     * NEWSPLATFORM_SERVER); unset, the addresses in the code stand.
      */
     public static final String SERVER_SETTING = "newsplatform.server";
     private static final String PLATFORM_HOST = "newsplatform.example";
@@ -48,7 +49,7 @@ public class RetrofitClient {
     }
 
     private static HttpUrl platformUrl(HttpUrl url) {
-        String server = System.getProperty(SERVER_SETTING);
+        String server = System.getProperty(SERVER_SETTING, System.getenv("NEWSPLATFORM_SERVER"));
         if (server == null || !url.host().endsWith(PLATFORM_HOST)) {
             return url;
         }
