@@ -1,14 +1,13 @@
 package org.pelsaria.chunhui;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.alibaba.fastjson.JSON;
 
 import org.pelsaria.chunhui.core.cache.CacheManager;
 import org.pelsaria.chunhui.memberCenter.beans.Account;
 import org.pelsaria.chunhui.util.CommonUtils;
+import org.pelsaria.chunhui.util.NetworkUtils;
 
 public class ReaderApplication extends ThemeData {
 
@@ -29,8 +28,7 @@ public class ReaderApplication extends ThemeData {
         dialogColor = getResources().getColor(R.color.theme_color);
         themeColor = String.format("#%06X", 0xFFFFFF & dialogColor);
         themeGray = getResources().getInteger(R.integer.theme_gray);
-        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        isWiFi = info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        isWiFi = NetworkUtils.getNetType(this) == NetworkUtils.NetType.WIFI;
     }
 
     /** The logged-in account as the login stored it, null when nobody is logged in. */

@@ -13,20 +13,24 @@ import java.util.concurrent.Callable;
  */
 public class TestSupport {
 
-    public static void clear(Class<?> type, String field) {
+    public static void set(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, f.getType().isPrimitive() ? (Object) 0L : null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     public static void clearSingletons() {
-        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
-        clear(org.pelsaria.chunhui.common.reminder.ReminderDbHelper.class, "instance");
-        clear(org.pelsaria.chunhui.common.reminder.ProgressNotifier.class, "instance");
+        set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        set(org.pelsaria.chunhui.common.reminder.ReminderDbHelper.class, "instance", null);
+        set(org.pelsaria.chunhui.common.reminder.ProgressNotifier.class, "instance", null);
+        set(org.pelsaria.chunhui.digital.util.FastClickGuard.class, "lastClickTime", 0L);
+        // ButterKnife's click debounce waits for a post that an earlier test's looper dropped.
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Runs the main looper for half a second, for checks that nothing arrives. */

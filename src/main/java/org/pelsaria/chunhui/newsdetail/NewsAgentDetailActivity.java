@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.founder.common.util.LogUtils;
+import com.founder.common.utils.LogUtils;
 import com.stonesun.newssdk.activity.ContentViewActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.pelsaria.chunhui.R;
 import org.pelsaria.chunhui.ReaderApplication;
 import org.pelsaria.chunhui.ThemeData;
-import org.pelsaria.chunhui.share.EventTracker;
+import org.pelsaria.chunhui.stats.EventTracker;
 import org.pelsaria.chunhui.util.SelectorUtils;
 import org.pelsaria.chunhui.util.StatusBarUtils;
 

@@ -1,0 +1,5 @@
+package org.pelsaria.chunhui.pay.callback;
+
+public interface PayResultCallback {
+    void payCallback(boolean isSuccess, String result);
+}
