@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.engine.FlutterEngine;
+
 import org.pelsaria.chunhui.core.cache.CacheManager;
 import org.pelsaria.chunhui.memberCenter.beans.Account;
 import org.pelsaria.chunhui.util.CommonUtils;
@@ -15,6 +18,11 @@ public class ReaderApplication extends ThemeData {
     private static ReaderApplication instance;
 
     public int dialogColor;
+
+    /** The Flutter view and engine the political columns share, and the id of the column that holds them. */
+    public int currentFlutterID;
+    public FlutterEngine flutterEngine;
+    public FlutterView flutterView;
 
     public static ReaderApplication getInstace() {
         return instance;

@@ -36,4 +36,9 @@ public class DeviceUtils {
     public static boolean supportsHeadsUp() {
         return isLollipopOrAbove();
     }
+
+    /** Layouts under a transparent status bar came with Lollipop. */
+    public static boolean canSetSystemUiVisibility() {
+        return isLollipopOrAbove();
+    }
 }

@@ -2,6 +2,7 @@ package org.pelsaria.chunhui.util;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.WindowManager;
 
 public class StatusBarUtils {
@@ -12,5 +13,13 @@ public class StatusBarUtils {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(Color.rgb((int) (Color.red(color) * keep + .5), (int) (Color.green(color) * keep + .5), (int) (Color.blue(color) * keep + .5)));
+    }
+
+    /** A transparent status bar with the layout running under it. */
+    public static void setTransparent(Activity activity) {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
-import com.founder.common.util.LogUtils;
+import com.founder.common.utils.LogUtils;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;

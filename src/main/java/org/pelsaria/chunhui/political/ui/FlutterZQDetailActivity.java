@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.founder.common.util.DeviceUtils;
-import com.founder.common.util.LogUtils;
+import com.founder.common.utils.DeviceUtils;
+import com.founder.common.utils.LogUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.greenrobot.eventbus.EventBus;
