@@ -15,4 +15,8 @@ public class LogUtils {
     public static void error(String tag, String msg, Throwable e) {
         Log.e(tag, msg, e);
     }
+
+    public static void log(String tag, String msg) {
+        Log.v(tag, msg);
+    }
 }

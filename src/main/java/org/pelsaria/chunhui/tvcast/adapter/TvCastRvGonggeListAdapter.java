@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h;
-import com.founder.common.util.LogUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.founder.common.utils.LogUtils;
 import com.founder.common.util.ThemeUtils;
 import com.founder.common.util.ToastUtils;
 
@@ -40,7 +40,7 @@ import org.pelsaria.chunhui.activity.BaoLiaoActivity;
 import org.pelsaria.chunhui.askbarPlus.ui.AskBarPlusColumnListActivity;
 import org.pelsaria.chunhui.bean.Column;
 import org.pelsaria.chunhui.common.ColumnJumpHelper;
-import org.pelsaria.chunhui.common.reminder.UploadReminder;
+import org.pelsaria.chunhui.common.reminder.ProgressNotifier;
 import org.pelsaria.chunhui.digital.epaper.ui.EpapaerActivity;
 import org.pelsaria.chunhui.digital.util.FastClickGuard;
 import org.pelsaria.chunhui.home.ui.ActivityViewCaseActivity;
@@ -50,9 +50,8 @@ import org.pelsaria.chunhui.home.ui.HomeServiceBookCaseActivity;
 import org.pelsaria.chunhui.home.ui.NewsAgentActivity;
 import org.pelsaria.chunhui.home.ui.NewsListActivity;
 import org.pelsaria.chunhui.home.ui.service.HomeServiceViewPagerNewsListActivity;
-import org.pelsaria.chunhui.home.ui.service.HomeServiceWebViewActivity;
-import org.pelsaria.chunhui.jifenMall.CreditActivity;
 import org.pelsaria.chunhui.memberCenter.beans.Account;
+import org.pelsaria.chunhui.newsdetail.LinkWebViewActivity;
 import org.pelsaria.chunhui.political.ui.MyPoliticalListActivity;
 import org.pelsaria.chunhui.smallVideo.SmallVideoActivity;
 import org.pelsaria.chunhui.subscribe.ui.SubListActivityK;
@@ -151,9 +150,9 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                 // With sub-columns, the grid shows only those styled "电视" or "广播". With none, the
                 // row shows the bean's home poster instead. Each branch hides the view the other
                 // branch shows, so a reused holder cannot show both.
+                final ArrayList<ColumnBean> sameColumn = new ArrayList<>();
                 if (columnsBean!=null&&columnsBean.getColumns()!=null&&columnsBean.getColumns().size()>0){
                     List<ColumnBean> columns = columnsBean.getColumns();
-                    List<ColumnBean> sameColumn = new ArrayList<>();
                     for (int i = 0; i <columns.size() ; i++) {
                         if (columns.get(i).getColumnStyle().equals("电视")||columns.get(i).getColumnStyle().equals("广播")){
                             sameColumn.add(columns.get(i));
@@ -172,7 +171,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                     // nothing is loaded. When themeGray is 1, the gray filter goes on the same
                     // image view after the load request.
                     if (themeData.isWiFi) {
-                        ((com.bumptech.glide.e_2) ((com.bumptech.glide.e_2) ((com.bumptech.glide.e_2) Glide.e(context).a(columnsBean.getHomePoster()).a(h.e)).b(R.drawable.holder_big_11)).b()).a(liveHolder.liveImg);
+                        Glide.with(context).load(columnsBean.getHomePoster()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.holder_big_11).into(liveHolder.liveImg);
                         if (themeData.themeGray == 1) {
                             ThemeUtils.applyGray(liveHolder.liveImg);
                         }
@@ -192,7 +191,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                 shape1.setCornerRadius(DisplayUtils.dp2px(context,10));
                 shape1.setStroke(DisplayUtils.dp2px(context,1), color);
                 shape1.setColor(color);
-                Drawable bg = SelectorUtils.newSelector(context,myGrad , shape1,shape1,shape1);
+                Drawable bg = SelectorUtils.createSelector(context,myGrad , shape1,shape1,shape1);
                 liveHolder.liveStateDetail.setBackgroundDrawable(bg);
                 //直播
                 if (columnsBean.nowSvgInfo!=null) {
@@ -249,9 +248,9 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                 liveHolder.liveGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        ColumnBean  columnBean = columnsBean.getColumns().get(i);
-                        // getColumns() must return an ArrayList, or this cast throws on click.
-                        ArrayList<ColumnBean> columns = (ArrayList<ColumnBean>) columnsBean.getColumns();
+                        // The grid shows sameColumn, so the tap's index is into it.
+                        ColumnBean  columnBean = sameColumn.get(i);
+                        ArrayList<ColumnBean> columns = sameColumn;
                         Context mContext = context;
                         ColumnJumpHelper.openColumn(mContext, columnBean, columns, columnsBean.getColumnID(), i, true);
 
@@ -326,7 +325,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                                 }
                                 mIntent.putExtra("url", url);
                                 LogUtils.log("duiba url", url);
-                                mIntent.setClass(context, CreditActivity.class);
+                                mIntent.setClass(context, LinkWebViewActivity.class);
                                 context.startActivity(mIntent);
                             } else {
                                 // Every other link, including a null one, opens the in-app web
@@ -334,7 +333,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                                 mBundle.putString("url", columnBean1.linkUrl);
                                 mBundle.putString("columnName", columnBean1.columnName);
                                 mIntent.putExtras(mBundle);
-                                mIntent.setClass(context, HomeServiceWebViewActivity.class);
+                                mIntent.setClass(context, LinkWebViewActivity.class);
                                 context.startActivity(mIntent);
 
                             }
@@ -374,10 +373,10 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                             mIntent.setClass(context, HomeServiceViewPagerNewsListActivity.class);
                             context.startActivity(mIntent);
                         } else if ("报料".equalsIgnoreCase(columnBean1.columnStyle)) {
-                            // While UploadReminder reports an upload in progress, the screen is
+                            // While ProgressNotifier reports an upload in progress, the screen is
                             // not opened and a waiting toast shows instead. The toast uses the
                             // application context.
-                            if (!UploadReminder.getInstance().isUploading()) {
+                            if (!ProgressNotifier.getInstance().isActive()) {
                                 Intent mIntent = new Intent();
                                 Bundle mBundle = new Bundle();
                                 mIntent.setClass(context, BaoLiaoActivity.class);
