@@ -107,6 +107,7 @@ public class ReminderJobsTest {
         stored(1, 1, time);
         stored(2, 1, time + 1000);
         stored(3, 1, 0);
+        stored(0, 1, time);
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,6 +50,12 @@ public class ImageJobsTest {
         Bitmap landscape = BitmapUtils.decodeSampledUri(app, Uri.fromFile(file), 100, 100);
         assertEquals(300 / 3, landscape.getHeight());
 
+        // Portrait: the width decides.
+        android.graphics.BitmapFactory.Options portrait = new android.graphics.BitmapFactory.Options();
+        portrait.outWidth = 3000;
+        portrait.outHeight = 4000;
+        assertEquals(3, BitmapUtils.calculateInSampleSize(portrait, 1000, 1000));
+
         Uri content = Uri.parse("content://images/big");
         org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(content, () -> { try { return new FileInputStream(file); } catch (java.io.IOException e) { throw new AssertionError(e); } });
         // Fits already: no sampling.
