@@ -27,7 +27,7 @@ public class TvVideoGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return columns.size();
+        return columns == null ? 0 : columns.size();
     }
 
     @Override

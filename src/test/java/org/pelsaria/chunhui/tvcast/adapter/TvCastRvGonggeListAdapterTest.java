@@ -108,12 +108,14 @@ public class TvCastRvGonggeListAdapterTest {
 
     @Test
     public void rowsShowTheirColumns() {
+        ColumnsBean missing = group(5, "专题", "新闻");
+        missing.columns = null;
         ColumnBean[] many = new ColumnBean[7];
         for (int i = 0; i < many.length; i++) {
             many[i] = column(20 + i, "栏目" + i, i == 0 ? "电视" : "新闻");
         }
         show(group(1, "电视", "电视", column(11, "一套", "电视"), column(12, "要闻", "新闻"), column(13, "广播一", "广播")),
-                poster(2, "2026-12-16 08:00:00"), poster(3, "soon"), group(4, "服务", "新闻", many));
+                poster(2, "2026-12-16 08:00:00"), poster(3, "soon"), group(4, "服务", "新闻", many), missing);
 
         TvCastRvGonggeListAdapter.ViewLiveHolder tv = (TvCastRvGonggeListAdapter.ViewLiveHolder) row(0);
         assertEquals(2, tv.liveGrid.getAdapter().getCount());
@@ -135,10 +137,16 @@ public class TvCastRvGonggeListAdapterTest {
 
         TvCastRvGonggeListAdapter.ViewHolder other = (TvCastRvGonggeListAdapter.ViewHolder) row(3);
         assertEquals(7, other.liveGrid.getAdapter().getCount());
-        assertEquals(View.GONE, other.dividerLine.getVisibility());
+        assertEquals(View.VISIBLE, other.dividerLine.getVisibility());
         // The grid is as tall as its three rows: every item is laid out.
         assertEquals(7, other.liveGrid.getChildCount());
         assertTrue(other.liveGrid.getChildAt(6).getBottom() <= other.liveGrid.getHeight());
+
+        // A row whose sub-column list is missing shows its name and hides its grid area.
+        TvCastRvGonggeListAdapter.ViewHolder empty = (TvCastRvGonggeListAdapter.ViewHolder) row(4);
+        assertEquals("专题", empty.tv_two_column_name.getText().toString());
+        assertEquals(View.GONE, empty.videoLayout.getVisibility());
+        assertEquals(View.GONE, empty.dividerLine.getVisibility());
     }
 
     @Test
