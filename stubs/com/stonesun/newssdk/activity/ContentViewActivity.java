@@ -1,14 +1,19 @@
 package com.stonesun.newssdk.activity;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Stand-in for the news SDK's article screen (com.stonesun.newssdk, not served). The news item
- * comes as JSON in the starting intent's "json" extra; the SDK's own article view is not rebuilt,
- * so showView() shows nothing more than the screen's own layout.
+ * comes as JSON in the starting intent's "json" extra; showView() shows it as a web view that loads
+ * getUrl(), filling the screen's layout below its view_toolbar_bottom_line.
  */
 public class ContentViewActivity extends Activity {
 
@@ -32,5 +37,9 @@ public class ContentViewActivity extends Activity {
     }
 
     public void showView() {
+        View line = findViewById(getResources().getIdentifier("view_toolbar_bottom_line", "id", getPackageName()));
+        WebView page = new WebView(this);
+        ((ViewGroup) line.getParent()).addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        page.loadUrl(getUrl());
     }
 }

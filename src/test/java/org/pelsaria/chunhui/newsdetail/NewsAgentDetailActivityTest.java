@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,6 +35,9 @@ public class NewsAgentDetailActivityTest {
     public void showsTheNewsAndSharesIt() {
         NewsAgentDetailActivity activity = open("{\"title\":\"新闻\",\"itemid\":\"9\",\"shareimg\":\"http://img.example/9.jpg\",\"url\":\"http://news.example/9\"}");
         assertEquals("新闻", ((TextView) activity.findViewById(R.id.tv_home_title)).getText().toString());
+        ViewGroup content = (ViewGroup) activity.findViewById(R.id.view_toolbar_bottom_line).getParent();
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) content.getChildAt(content.getChildCount() - 1)).getView();
+        assertEquals("http://news.example/9", shadowOf(page).getLastLoadedUrl());
 
         activity.findViewById(R.id.img_right_galley).performClick();
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
