@@ -99,7 +99,7 @@ public class NewsPlatformServer {
         }
         if (path.endsWith("/api/youzanInitToken")) {
             String deviceID = form.get("deviceID");
-            if (!signed(form, SID + deviceID)) {
+            if (!signed(form, form.get("sid") + deviceID)) {
                 return refused();
             }
             return "{\"success\":true,\"access_token\":\"" + hmac(form.get("sid") + deviceID) + "\"}";
@@ -107,7 +107,7 @@ public class NewsPlatformServer {
         if (path.endsWith("/api/youzanLogin")) {
             String uid = form.get("uid");
             String deviceID = form.get("deviceid");
-            if (!signed(form, SID + uid + deviceID)) {
+            if (!signed(form, form.get("sid") + uid + deviceID)) {
                 return refused();
             }
             return "{\"success\":true,\"uid\":\"" + uid + "\",\"access_token\":\"" + hmac(form.get("sid") + uid + deviceID) + "\"}";

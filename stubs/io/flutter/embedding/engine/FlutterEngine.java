@@ -25,4 +25,9 @@ public class FlutterEngine {
     public PlatformViewRegistry getPlatformViewRegistry() {
         return platformViewRegistry;
     }
+
+    /** Releases the engine: its Dart stops. */
+    public void destroy() {
+        dartExecutor.stop();
+    }
 }

@@ -23,6 +23,10 @@ public class DartExecutor {
         executingDart = true;
     }
 
+    public void stop() {
+        executingDart = false;
+    }
+
     public boolean isExecutingDart() {
         return executingDart;
     }

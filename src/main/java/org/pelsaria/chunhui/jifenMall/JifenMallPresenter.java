@@ -101,7 +101,8 @@ public class JifenMallPresenter implements BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) {
-                CiticbankSignBean citicbankSignBean = CiticbankSignBean.objectFromData(response.body().toString());
+                // An error status has no body; the view then receives null, as on failure.
+                CiticbankSignBean citicbankSignBean = response.body() == null ? null : CiticbankSignBean.objectFromData(response.body().toString());
                 if (citicbankSignView != null) {
                     citicbankSignView.showCiticbankSign(citicbankSignBean);
                 }

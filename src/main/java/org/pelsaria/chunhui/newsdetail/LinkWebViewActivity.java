@@ -40,6 +40,7 @@ import org.pelsaria.chunhui.stats.EventTracker;
 import org.pelsaria.chunhui.memberCenter.beans.Account;
 import org.pelsaria.chunhui.memberCenter.ui.NewLoginActivity;
 import org.pelsaria.chunhui.memberCenter.ui.NewRegisterActivity2;
+import org.pelsaria.chunhui.net.request.api.RetrofitClient;
 import org.pelsaria.chunhui.pay.callback.PayResultCallback;
 import org.pelsaria.chunhui.util.NetworkUtils;
 import org.pelsaria.chunhui.util.StringUtils;
@@ -300,6 +301,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
+                return true;
             }
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 if (!UrlLoadConfig.isLoadInWebView()) {
@@ -437,7 +439,9 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
 
     private void postUserInfoToHtml() {
         final Account account = getAccountInfo();
-        if (account == null) {
+        // Only the news platform's own pages are given the user's details.
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        if (account == null || !"https".equals(page.getScheme()) || page.getHost() == null || !page.getHost().endsWith("." + RetrofitClient.PLATFORM_HOST)) {
             return;
         }
         runOnUiThread(new Runnable() {

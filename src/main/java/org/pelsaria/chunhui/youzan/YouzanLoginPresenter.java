@@ -44,9 +44,9 @@ public class YouzanLoginPresenter implements BasePresenter {
     private HashMap buildInitTokenParams(String gid, String deviceID) {
         String sign = null;
         try {
-            // The signed text is SID followed directly by deviceID, with no separator, so changing
-            // either part or the order changes the signature.
-            sign = SignUtils.sign(PRIVATE_KEY, SID + deviceID);
+            // The signed text is the sid sent (gid) followed directly by deviceID, with no
+            // separator, so changing either part or the order changes the signature.
+            sign = SignUtils.sign(PRIVATE_KEY, gid + deviceID);
         } catch (Exception e) {
             return null;
         }
@@ -64,8 +64,9 @@ public class YouzanLoginPresenter implements BasePresenter {
     private HashMap buildLoginParams(String gid, String uid, String deviceID) {
         String sign = null;
         try {
-            // The signed text is SID, uid and deviceID joined in that order with no separator.
-            sign = SignUtils.sign(PRIVATE_KEY, SID + uid + deviceID);
+            // The signed text is the sid sent (gid), uid and deviceID joined in that order with no
+            // separator.
+            sign = SignUtils.sign(PRIVATE_KEY, gid + uid + deviceID);
         } catch (Exception e) {
             return null;
         }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,5 +106,18 @@ public class JifenMallPresenterTest {
         presenter.loadCiticbankSign();
         TestSupport.waitFor(() -> signs.size() == 3);
         assertNull(signs.get(2));
+
+        // A server that answers with an error status.
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        busy.start();
+        System.setProperty(RetrofitClient.SERVER_SETTING, "127.0.0.1:" + busy.getAddress().getPort());
+        presenter.loadCiticbankSign();
+        TestSupport.waitFor(() -> signs.size() == 4);
+        busy.stop(0);
+        assertNull(signs.get(3));
     }
 }

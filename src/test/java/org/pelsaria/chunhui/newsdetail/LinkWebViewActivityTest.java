@@ -153,6 +153,12 @@ public class LinkWebViewActivityTest {
         assertTrue(shadowPage.getLastLoadedUrl().startsWith("javascript: postUserInfo('{"));
         assertTrue(shadowPage.getLastLoadedUrl().contains("\"uid\":42"));
 
+        // Another site's page is not given the user's details.
+        page.loadUrl("https://www.example/page");
+        follow("app://checkuserlogin");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.example/page", shadowPage.getLastLoadedUrl());
+
         follow("goappreciate://order=1&money=2");
         assertEquals("javascript: appreciateResult('unpaid')", shadowPage.getLastLoadedUrl());
     }

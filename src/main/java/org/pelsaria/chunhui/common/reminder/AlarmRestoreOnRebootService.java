@@ -24,7 +24,9 @@ public class AlarmRestoreOnRebootService extends Service {
             AlarmScheduler.schedule(getApplicationContext(), reminder);
         }
 
-        // If the service is killed, it is not restarted and reminders are not rescheduled again.
+        // The work is done, so the service stops. If it is killed, it is not restarted and
+        // reminders are not rescheduled again.
+        stopSelf(startId);
         return Service.START_NOT_STICKY;
     }
 }

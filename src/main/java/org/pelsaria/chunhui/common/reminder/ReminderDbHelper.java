@@ -59,6 +59,8 @@ public class ReminderDbHelper extends SQLiteOpenHelper {
         values.put("linkId", bean.getLinkID());
         values.put("alarm", bean.getAlarm());
 
+        // The table has no unique key, so a row with the same fileId is deleted first.
+        db.delete("trrb_remind_db", "fileId = ?", new String[]{ String.valueOf(bean.getFileID()) });
         // "creation" is passed as the null-column hack, but values is never empty, so the hack
         // does not apply.
         db.insertWithOnConflict(
@@ -78,7 +80,7 @@ public class ReminderDbHelper extends SQLiteOpenHelper {
         // Specify the restriction condition and provide values to be passed
         String whereClause = "fileId = ?";
         // Every row with this fileId is removed. The result is true only when exactly one row was
-        // deleted, so duplicate rows give false.
+        // deleted.
         String[] whereArgs = { String.valueOf(bean.getFileID()) };
 
         // Delete the reminder and return deletion result.
@@ -117,10 +119,16 @@ public class ReminderDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldV, int newV) {
         LogUtils.debug("ReminderDbHelper-onCreate","Database onUpgradeoldV:"+oldV+"....... newV:"+newV);
 
-        // linkId is added with default 0, so rows from older tables read back as link 0.
+        // linkId is added with default 0, so rows from older tables read back as link 0. A table
+        // that has it already, as onCreate makes it, is left as it is.
         if(newV > oldV) {
+            Cursor columns = db.rawQuery("SELECT * FROM trrb_remind_db LIMIT 0", null);
+            boolean hasLinkId = columns.getColumnIndex("linkId") >= 0;
+            columns.close();
             String sqlAdd = "ALTER TABLE trrb_remind_db ADD COLUMN linkId INTEGER DEFAULT 0";
-            db.execSQL(sqlAdd);
+            if (!hasLinkId) {
+                db.execSQL(sqlAdd);
+            }
         }
     }
 

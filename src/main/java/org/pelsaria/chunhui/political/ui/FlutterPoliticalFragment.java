@@ -67,6 +67,7 @@ public class FlutterPoliticalFragment extends BaseFragment {
         // the event.
         readApp.currentFlutterID = fragmentId;
         //设置显示的view
+        FlutterEngine previousEngine = readApp.flutterEngine;
         readApp.flutterEngine = new FlutterEngine(context);
         readApp.flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         if (readApp.flutterView == null) {
@@ -84,6 +85,10 @@ public class FlutterPoliticalFragment extends BaseFragment {
 
         //绑定flutterview和engine
         readApp.flutterView.attachToFlutterEngine(readApp.flutterEngine);
+        // The view has left the engine it had, which nothing else uses.
+        if (previousEngine != null) {
+            previousEngine.destroy();
+        }
         //flutter 注册插件
         GeneratedPluginRegistrant.registerWith(readApp.flutterEngine);
         //flutterview注册plagform view

@@ -97,11 +97,11 @@ public class FlutterZQDetailActivity extends BaseActivity {
         flutter_details_view2.setVisibility(View.VISIBLE);
         // Timeline: at 500 ms the view is moved here and pushToDetails is sent, at 700 ms it is
         // shown, and at 900 ms the placeholder is hidden and detailsShown is set. If readApp or
-        // flutterView is null, none of this runs.
+        // flutterView is null, or the activity is finishing by then, none of this runs.
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (readApp != null && readApp.flutterView != null) {
+                if (!isFinishing() && readApp != null && readApp.flutterView != null) {
                     ViewGroup currentP = (ViewGroup) readApp.flutterView.getParent();
                     if (currentP != null) {
                         currentP.removeAllViews();
@@ -166,13 +166,16 @@ public class FlutterZQDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed in every case. Before detailsShown it does nothing; after that it sends
-        // popToList, finishes, then calls onDetailClosed.
+        // Back is consumed in every case. Before detailsShown it does nothing, unless there is no
+        // flutter view to show, then it finishes; after that it sends popToList, finishes, then
+        // calls onDetailClosed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键在跳转后才能被点击
             if (detailsShown) {
                 PoliticalFlutterBridge.channel.invokeMethod("popToList", "pop");
                 finish();
                 PoliticalFlutterBridge.onDetailClosed();
+            } else if (readApp == null || readApp.flutterView == null) {
+                finish();
             }
             return true;
         }

@@ -236,6 +236,8 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                     }
                 }else {
                     liveHolder.liveStateDetail.setVisibility(View.GONE);
+                    liveHolder.live_state_layout.setVisibility(View.GONE);
+                    liveHolder.live_time_layout.setVisibility(View.GONE);
                 }
                 // Set again outside the program branch so rows without program info still show the
                 // column name.

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -94,6 +95,23 @@ public class ReminderJobsTest {
         assertEquals("直播7", seeLiving.title);
         assertTrue(ReminderDbHelper.getInstance().getAllReminders().isEmpty());
         assertFalse(AlarmScheduler.hasPendingAlarm(app, 7));
+    }
+
+    @Test
+    public void oneRowPerFileAndAnUpgradeKeepsTheTable() {
+        stored(7, 3, time);
+        ReminderBean again = stored(7, 4, time + 1000);
+        assertEquals(1, ReminderDbHelper.getInstance().getAllReminders().size());
+        assertEquals(4, ReminderDbHelper.getInstance().getAllReminders().get(0).getLinkID());
+        assertTrue(ReminderDbHelper.getInstance().deleteReminder(again));
+
+        SQLiteDatabase current = SQLiteDatabase.create(null);
+        ReminderDbHelper.getInstance().onCreate(current);
+        ReminderDbHelper.getInstance().onUpgrade(current, 502, 503);
+        SQLiteDatabase old = SQLiteDatabase.create(null);
+        old.execSQL("create table trrb_remind_db(fileId int, title varchar(100), alarm varchar(100))");
+        ReminderDbHelper.getInstance().onUpgrade(old, 501, 502);
+        assertTrue(old.rawQuery("SELECT * FROM trrb_remind_db", null).getColumnIndex("linkId") >= 0);
     }
 
     @Test

@@ -132,6 +132,14 @@ public class PoliticalColumnTest {
     }
 
     @Test
+    public void backLeavesADetailThatHasNoViewToShow() {
+        FlutterZQDetailActivity detail = Robolectric.buildActivity(FlutterZQDetailActivity.class).setup().get();
+        idle(1000);
+        assertTrue(detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void lowerLevelColumnReloadsOnASwitch() {
         shown(false);
         FlutterEngine engine = app.flutterEngine;
@@ -144,6 +152,7 @@ public class PoliticalColumnTest {
         idle(200);
         assertSame(column.frameLayout, app.flutterView.getParent());
         assertNotSame(engine, app.flutterEngine);
+        assertFalse(engine.getDartExecutor().isExecutingDart());
     }
 
     @Test

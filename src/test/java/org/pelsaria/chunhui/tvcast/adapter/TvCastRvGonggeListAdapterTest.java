@@ -150,6 +150,17 @@ public class TvCastRvGonggeListAdapterTest {
     }
 
     @Test
+    public void aRowWithoutProgramShowsNoneOfTheLastOne() {
+        ColumnsBean radio = poster(2, "2026-12-16 08:00:00");
+        show(radio);
+        TvCastRvGonggeListAdapter.ViewLiveHolder live = (TvCastRvGonggeListAdapter.ViewLiveHolder) row(0);
+        radio.nowSvgInfo = null;
+        adapter.onBindViewHolder(live, 0);
+        assertEquals(View.GONE, live.live_state_layout.getVisibility());
+        assertEquals(View.GONE, live.live_time_layout.getVisibility());
+    }
+
+    @Test
     public void posterLoadsOnWiFiInGrey() {
         app.isWiFi = true;
         app.themeGray = 1;

@@ -39,7 +39,8 @@ public class BitmapFileSaver {
 				BitmapUtils.saveBitmapToFile(bt, bitmapFile.getAbsolutePath());
 			}
 
-			return bitmapFile.getAbsolutePath();
+			// A file that could not be written gives an empty string too.
+			return bitmapFile.exists() ? bitmapFile.getAbsolutePath() : "";
 		}
 
 		return "";

@@ -10,6 +10,7 @@ import android.net.Uri;
 import com.founder.common.utils.LogUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,8 @@ public class BitmapUtils {
 
     /**
      * The whole image is compressed into memory as quality-100 JPEG before anything is written.
-     * Failures are only printed, so callers cannot tell whether the file was saved.
+     * Failures are printed and the partly written file is removed, so the file exists only when
+     * saved.
      */
     public static void saveBitmapToFile(Bitmap bitmap, String savePath) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -30,6 +32,8 @@ public class BitmapUtils {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null)
+                new File(savePath).delete();
         } finally {
             try {
                 if (fos != null)

@@ -21,7 +21,7 @@ public class RetrofitClient {
      * NEWSPLATFORM_SERVER); unset, the addresses in the code stand.
      */
     public static final String SERVER_SETTING = "newsplatform.server";
-    private static final String PLATFORM_HOST = "newsplatform.example";
+    public static final String PLATFORM_HOST = "newsplatform.example";
 
     private static Retrofit retrofit;
 

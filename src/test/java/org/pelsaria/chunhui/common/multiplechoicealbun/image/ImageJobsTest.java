@@ -39,6 +39,13 @@ public class ImageJobsTest {
         recycled.recycle();
         assertEquals("", BitmapFileSaver.saveBitmapToAlbum(recycled, "b.jpg"));
         assertEquals("", BitmapFileSaver.saveBitmapToAlbum(null, "b.jpg"));
+
+        // The folder cannot be made: a file stands in its place.
+        File images = file.getParentFile();
+        file.delete();
+        images.delete();
+        assertTrue(images.createNewFile());
+        assertEquals("", BitmapFileSaver.saveBitmapToAlbum(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "c.jpg"));
     }
 
     @Test
