@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.founder.common.utils.LogUtils;
 import com.stonesun.newssdk.activity.ContentViewActivity;
-import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +104,7 @@ public class NewsAgentDetailActivity extends ContentViewActivity {
                                         + getResources().getString(
                                         R.string.app_name)
                                         + getResources().getString(
-                                        R.string.share_right_text), title, "", image, getUrl(), (WebView) null);
+                                        R.string.share_right_text), title, "", image, getUrl(), null);
                     }
                 }
             });
@@ -126,11 +125,11 @@ public class NewsAgentDetailActivity extends ContentViewActivity {
 
     //初始化控件并根据主题设置颜色
     private void initViewsAndTheme() {
-        backView = (ImageView) findViewById(R.id.img_left_dec);
-        RelativeLayout topParentLayout = (RelativeLayout) findViewById(R.id.top_parent_layout);
+        backView = findViewById(R.id.img_left_dec);
+        RelativeLayout topParentLayout = findViewById(R.id.top_parent_layout);
         View viewBottomLine = findViewById(R.id.view_toolbar_bottom_line);
-        titleView = (TextView) findViewById(R.id.tv_home_title);
-        shareView = (TextView) findViewById(R.id.img_right_galley);
+        titleView = findViewById(R.id.tv_home_title);
+        shareView = findViewById(R.id.img_right_galley);
         shareView.setText("分享");
         shareView.setVisibility(View.VISIBLE);
         GradientDrawable colorDrawable = new GradientDrawable();//GradientDrawable为实现渐变的主要类

@@ -10,29 +10,29 @@ public class TvCastRvGonggeListAdapter$ViewLiveHolder$$ViewBinder<T extends TvCa
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.splite_line, "field 'splite_line'");
+    view = finder.findRequiredView(source, R.id.splite_line, "field 'splite_line'");
     target.splite_line = view;
-    view = (View) finder.findRequiredView(source, R.id.three_column_layout, "field 'three_column_layout'");
+    view = finder.findRequiredView(source, R.id.three_column_layout, "field 'three_column_layout'");
     target.three_column_layout = finder.castView(view, R.id.three_column_layout, "field 'three_column_layout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_two_column_name, "field 'tv_two_column_name'");
+    view = finder.findRequiredView(source, R.id.tv_two_column_name, "field 'tv_two_column_name'");
     target.tv_two_column_name = finder.castView(view, R.id.tv_two_column_name, "field 'tv_two_column_name'");
-    view = (View) finder.findRequiredView(source, R.id.live_Grid, "field 'liveGrid'");
+    view = finder.findRequiredView(source, R.id.live_Grid, "field 'liveGrid'");
     target.liveGrid = finder.castView(view, R.id.live_Grid, "field 'liveGrid'");
     // castView also checks the found view's type against the field, so changing a view's class in
     // the layout breaks binding.
-    view = (View) finder.findRequiredView(source, R.id.ratio_framelayout, "field 'ratioFramelayout'");
+    view = finder.findRequiredView(source, R.id.ratio_framelayout, "field 'ratioFramelayout'");
     target.ratioFramelayout = finder.castView(view, R.id.ratio_framelayout, "field 'ratioFramelayout'");
-    view = (View) finder.findRequiredView(source, R.id.live_img, "field 'liveImg'");
+    view = finder.findRequiredView(source, R.id.live_img, "field 'liveImg'");
     target.liveImg = finder.castView(view, R.id.live_img, "field 'liveImg'");
-    view = (View) finder.findRequiredView(source, R.id.live_name, "field 'liveName'");
+    view = finder.findRequiredView(source, R.id.live_name, "field 'liveName'");
     target.liveName = finder.castView(view, R.id.live_name, "field 'liveName'");
-    view = (View) finder.findRequiredView(source, R.id.live_state, "field 'liveState'");
+    view = finder.findRequiredView(source, R.id.live_state, "field 'liveState'");
     target.liveState = finder.castView(view, R.id.live_state, "field 'liveState'");
-    view = (View) finder.findRequiredView(source, R.id.live_time, "field 'liveTime'");
+    view = finder.findRequiredView(source, R.id.live_time, "field 'liveTime'");
     target.liveTime = finder.castView(view, R.id.live_time, "field 'liveTime'");
-    view = (View) finder.findRequiredView(source, R.id.live_time_layout, "field 'live_time_layout'");
+    view = finder.findRequiredView(source, R.id.live_time_layout, "field 'live_time_layout'");
     target.live_time_layout = finder.castView(view, R.id.live_time_layout, "field 'live_time_layout'");
-    view = (View) finder.findRequiredView(source, R.id.live_state_layout, "field 'live_state_layout'");
+    view = finder.findRequiredView(source, R.id.live_state_layout, "field 'live_state_layout'");
     target.live_state_layout = finder.castView(view, R.id.live_state_layout, "field 'live_state_layout'");
   }
 

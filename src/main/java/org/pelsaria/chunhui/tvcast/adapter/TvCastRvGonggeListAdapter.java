@@ -311,7 +311,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         ColumnBean columnBean1 = columnsBean.getColumns().get(i);
-                        ArrayList<ColumnBean> columnList = (ArrayList<ColumnBean>) columnsBean.getColumns();
+                        ArrayList<ColumnBean> columnList = columnsBean.getColumns();
                         if ("外链".equalsIgnoreCase(columnBean1.columnStyle)) {//外链
                             Intent mIntent = new Intent();
                             Bundle mBundle = new Bundle();
@@ -622,17 +622,17 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
         public ViewLiveHolder(View view) {
             super(view);
             this.splite_line = view.findViewById(R.id.splite_line);
-            this.tv_two_column_name = (TypefaceTextView) view.findViewById(R.id.tv_two_column_name);
-            FrameLayout columnLayout = (FrameLayout) view.findViewById(R.id.three_column_layout);
-            this.liveGrid = (GridView) view.findViewById(R.id.live_Grid);
-            this.ratioFramelayout = (RatioFrameLayout) view.findViewById(R.id.ratio_framelayout);
-            this.liveImg = (ImageView) view.findViewById(R.id.live_img);
-            this.liveName = (TextView) view.findViewById(R.id.live_name);
-            this.liveState = (TextView) view.findViewById(R.id.live_state);
-            this.liveTime = (TextView) view.findViewById(R.id.live_time);
-            this.live_time_layout = (LinearLayout) view.findViewById(R.id.live_time_layout);
-            this.live_state_layout = (LinearLayout) view.findViewById(R.id.live_state_layout);
-            this.liveStateDetail = (TextView) view.findViewById(R.id.live_state_d);
+            this.tv_two_column_name = view.findViewById(R.id.tv_two_column_name);
+            FrameLayout columnLayout = view.findViewById(R.id.three_column_layout);
+            this.liveGrid = view.findViewById(R.id.live_Grid);
+            this.ratioFramelayout = view.findViewById(R.id.ratio_framelayout);
+            this.liveImg = view.findViewById(R.id.live_img);
+            this.liveName = view.findViewById(R.id.live_name);
+            this.liveState = view.findViewById(R.id.live_state);
+            this.liveTime = view.findViewById(R.id.live_time);
+            this.live_time_layout = view.findViewById(R.id.live_time_layout);
+            this.live_state_layout = view.findViewById(R.id.live_state_layout);
+            this.liveStateDetail = view.findViewById(R.id.live_state_d);
             this.lineView = view.findViewById(R.id.view_line);
         }
     }
@@ -661,11 +661,11 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             this.splite_line = view.findViewById(R.id.splite_line);
-            this.tv_two_column_name = (TypefaceTextView) view.findViewById(R.id.tv_two_column_name);
-            FrameLayout columnLayout = (FrameLayout) view.findViewById(R.id.three_column_layout);
-            this.liveGrid = (GridView) view.findViewById(R.id.live_Grid);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.three_recyclerview);
-            this.videoLayout = (LinearLayout) view.findViewById(R.id.tv_video_layout);
+            this.tv_two_column_name = view.findViewById(R.id.tv_two_column_name);
+            FrameLayout columnLayout = view.findViewById(R.id.three_column_layout);
+            this.liveGrid = view.findViewById(R.id.live_Grid);
+            RecyclerView recyclerView = view.findViewById(R.id.three_recyclerview);
+            this.videoLayout = view.findViewById(R.id.tv_video_layout);
             this.dividerLine = view.findViewById(R.id.view_line);
 
         }
