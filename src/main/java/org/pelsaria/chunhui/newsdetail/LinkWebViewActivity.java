@@ -130,7 +130,6 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
     @Override
     protected void readArguments(Bundle bundle) {
         url = bundle.getString("url");
-        bundle.getBoolean("isFromH5LocationUrl");
         title = bundle.getString("title");
         isShowShare = bundle.getBoolean("isShowShare");
         fileId = bundle.getInt("fileId");
@@ -396,10 +395,8 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
         String columnId = "0";
         EventTracker.getInstance(this).recordEvent("", "", columnId, "3");
 
-        String shareTitle = title;
-        String shareUrl = url;
-        if (!StringUtils.isEmpty(shareTitle) && !StringUtils.isEmpty(shareUrl)) {
-            NewShareAlertDialog dialog = new NewShareAlertDialog(mContext, "", this, shareTitle, newsAbstract, "0", "-1", fileId + "", fileId + "", imageUrl, null, shareUrl, null);
+        if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(url)) {
+            NewShareAlertDialog dialog = new NewShareAlertDialog(mContext, "", this, title, newsAbstract, "0", "-1", fileId + "", fileId + "", imageUrl, null, url, null);
             dialog.setShareType("4");
             dialog.setShowExtra(false);
             dialog.show();

@@ -65,11 +65,9 @@ public class AlarmScheduler {
         ReminderDbHelper.getInstance().deleteReminder(reminder);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
-        PendingIntent alarmIntent = null;
-
         // The intent has no extras, but extras are ignored when matching. This finds the
         // PendingIntent scheduled for the same fileID.
-        alarmIntent = PendingIntent.getBroadcast(context, reminder.getFileID(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, reminder.getFileID(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.cancel(alarmIntent);
 

@@ -104,11 +104,10 @@ public class ProgressNotifier {
             NotificationCompat.Builder builder = notifications.get(notificationId);
 
             // For example, 0.4567 gives "45.67%" and a bar at 45.
-            String tempstr = String.format("%.2f%%", percent * 100);
+            String percentText = String.format("%.2f%%", percent * 100);
 
-            String all_str = message + " " + tempstr;
             builder.setProgress(100, (int) (percent * 100), false);
-            builder.setContentText(message + " " + tempstr);
+            builder.setContentText(message + " " + percentText);
             notificationManager.notify(notificationId, builder.build());
         }
     }

@@ -135,7 +135,6 @@ public class FlutterPoliticalFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        getContext();
         // This flag is set before setup so reloadFlutterView works from now on.
         initialized = true;
         EventBus.getDefault().register(this);
@@ -153,7 +152,7 @@ public class FlutterPoliticalFragment extends BaseFragment {
     public void listenerAddFlutterView(EventMessage.FlutterViewEvent event) {
         if (event == null) return;
         // Only the current owner re-adds the view.
-        Boolean isCurrent = readApp.currentFlutterID == fragmentId;
+        boolean isCurrent = readApp.currentFlutterID == fragmentId;
         String msg = event.msg;
         if ("addPoliticalFlutterView".equalsIgnoreCase(msg) && isCurrent) {//初始化view
             LogUtils.debug("listenerAddFlutterView", "msg:" + msg);
@@ -206,7 +205,6 @@ public class FlutterPoliticalFragment extends BaseFragment {
     @Override
     protected void getBundleExtras(Bundle bundle) {
         attId = bundle.getInt("thisAttID");
-        bundle.getString("theParentColumnName");
         isLevel1Column = bundle.getBoolean("isLv1Column");
     }
 

@@ -3,8 +3,6 @@ package org.pelsaria.chunhui.tvcast.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -91,10 +89,6 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.columnsBeans = columnsBeans;
         this.color = color;
-        int widthPixels=context.getResources().getDisplayMetrics().widthPixels;
-        Rect visibleThumbRect = new Rect();
-        Rect visiblePlayerRect =  new Rect();
-        Point point=new Point();
         initPositionStates();
     }
 
@@ -130,8 +124,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
-        final int position=position1;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ColumnsBean columnsBean = columnsBeans.get(position);
         // The type is worked out again from the same bean, so the cast below matches the holder
         // built for this position, provided the bean's style has not changed since then.
@@ -251,10 +244,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         // The grid shows sameColumn, so the tap's index is into it.
-                        ColumnBean  columnBean = sameColumn.get(i);
-                        ArrayList<ColumnBean> columns = sameColumn;
-                        Context mContext = context;
-                        ColumnJumpHelper.openColumn(mContext, columnBean, columns, columnsBean.getColumnID(), i, true);
+                        ColumnJumpHelper.openColumn(context, sameColumn.get(i), sameColumn, columnsBean.getColumnID(), i, true);
 
                     }
 
@@ -289,14 +279,9 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.dividerLine.setVisibility(View.VISIBLE);
                 }
-                final ColumnsBean columnsBeanVideo = columnsBeans.get(position);
-
                 viewHolder.splite_line.setBackgroundColor(color);
-                viewHolder.tv_two_column_name.setText(columnsBeanVideo.getColumnName());
-                final List<ColumnBean> mColumns = columnsBean.getColumns();
-                List<ColumnBean> columns1 = new ArrayList<>();
-                TvVideoGridAdapter adapter1=new TvVideoGridAdapter(context,mColumns);
-                viewHolder.liveGrid.setAdapter(adapter1);
+                viewHolder.tv_two_column_name.setText(columnsBean.getColumnName());
+                viewHolder.liveGrid.setAdapter(new TvVideoGridAdapter(context, columnsBean.getColumns()));
                 viewHolder.liveGrid.setVisibility(View.VISIBLE);
                 if (columnsBean!=null&&columnsBean.getColumns()!=null&&columnsBean.getColumns().size()>0){
                     viewHolder.videoLayout.setVisibility(View.VISIBLE);
@@ -623,7 +608,6 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
             super(view);
             this.splite_line = view.findViewById(R.id.splite_line);
             this.tv_two_column_name = view.findViewById(R.id.tv_two_column_name);
-            FrameLayout columnLayout = view.findViewById(R.id.three_column_layout);
             this.liveGrid = view.findViewById(R.id.live_Grid);
             this.ratioFramelayout = view.findViewById(R.id.ratio_framelayout);
             this.liveImg = view.findViewById(R.id.live_img);
@@ -640,9 +624,8 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * videoLayout and dividerLine are set only in the constructor. three_column_layout and
-     * three_recyclerview are read only into locals there, so they stay null unless the ButterKnife
-     * binder runs.
+     * videoLayout and dividerLine are set only in the constructor. The constructor leaves
+     * three_column_layout and three_recyclerview null; only the ButterKnife binder sets them.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.splite_line)
@@ -662,9 +645,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
             super(view);
             this.splite_line = view.findViewById(R.id.splite_line);
             this.tv_two_column_name = view.findViewById(R.id.tv_two_column_name);
-            FrameLayout columnLayout = view.findViewById(R.id.three_column_layout);
             this.liveGrid = view.findViewById(R.id.live_Grid);
-            RecyclerView recyclerView = view.findViewById(R.id.three_recyclerview);
             this.videoLayout = view.findViewById(R.id.tv_video_layout);
             this.dividerLine = view.findViewById(R.id.view_line);
 

@@ -22,12 +22,11 @@ public class BitmapFileSaver {
 					File.separator + "Founder" + File.separator
 							+ "trrb" + File.separator + "images"); // 存放图片的文件夹
 
-			File picFile = new File(dirFile.getAbsolutePath());
-			if (!picFile.exists()) {
-				picFile.mkdirs();
+			if (!dirFile.exists()) {
+				dirFile.mkdirs();
 			}
 
-			File bitmapFile = new File(picFile, fileName);
+			File bitmapFile = new File(dirFile, fileName);
 
 			// An existing file is never overwritten, even when this bitmap differs from its
 			// contents.
