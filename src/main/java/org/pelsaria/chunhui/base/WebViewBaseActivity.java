@@ -16,8 +16,6 @@ import org.pelsaria.chunhui.R;
 public abstract class WebViewBaseActivity extends BaseAppCompatActivity {
 
     protected WebView webView;
-    /** The same view as webView. */
-    protected WebView mWebView;
     protected View mToolbar;
     protected View mLineV;
 
@@ -30,7 +28,7 @@ public abstract class WebViewBaseActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        webView = mWebView = new WebView(this);
+        webView = new WebView(this);
         mToolbar = findViewById(R.id.toolbar);
         mLineV = findViewById(R.id.view_toolbar_bottom_line);
         applyThemeAndViews();

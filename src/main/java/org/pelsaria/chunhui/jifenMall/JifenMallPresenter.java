@@ -85,10 +85,10 @@ public class JifenMallPresenter implements BasePresenter {
     }
 
     public void loadCiticbankSign() {
-        ApiService reqCall = RetrofitClient.create(ApiService.class);
+        ApiService apiService = RetrofitClient.create(ApiService.class);
         HashMap<String, String> params = buildSignParams();
         // buildHeader is given the same params map that is posted as the body.
-        (call = reqCall.post(CommonUtils.buildHeader(null, params), "https://h5cms.newsplatform.example//api/getCiticbankSignAndEncryptBody", params, TokenUtils.getToken())).enqueue(new Callback() {
+        (call = apiService.post(CommonUtils.buildHeader(null, params), "https://h5cms.newsplatform.example//api/getCiticbankSignAndEncryptBody", params, TokenUtils.getToken())).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, Throwable t) {

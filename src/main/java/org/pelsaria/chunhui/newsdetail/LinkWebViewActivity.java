@@ -384,7 +384,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
         if (Build.VERSION.SDK_INT >= 19) {
             webView.evaluateJavascript(applyJS, null);
         } else {
-            webView.loadUrl("javascript:" + applyJS, WebViewUtils.getHeaders(mWebView.getUrl()));
+            webView.loadUrl("javascript:" + applyJS, WebViewUtils.getHeaders(webView.getUrl()));
         }
     }
 
@@ -445,9 +445,9 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
             @Override
             public void run() {
                 needUserInfoRefresh = false;
-                String iScore = Account.getAesToMd5Pwd(mContext);
-                final String j = Account.getPostUserInfo(account, iScore);
-                String jsStr = "javascript: postUserInfo('" + j + "')";
+                String pwdMd5 = Account.getAesToMd5Pwd(mContext);
+                final String userInfo = Account.getPostUserInfo(account, pwdMd5);
+                String jsStr = "javascript: postUserInfo('" + userInfo + "')";
                 AppUtils.logInfo(BaseAppCompatActivity.TAG, BaseAppCompatActivity.TAG + ",postUserInfo");
                 webView.loadUrl(jsStr, WebViewUtils.getHeaders(webView.getUrl()));
             }

@@ -33,7 +33,6 @@ public class YouzanLoginPresenter implements BasePresenter {
     }
 
     private static final String PRIVATE_KEY = "YOUR_PRIVATE_KEY";
-    private static final String SID = "YOUR_SID";
     private static final String INIT_TOKEN_URL = "https://h5.newsplatform.example/api/youzanInitToken?";
     private static final String LOGIN_URL = "https://h5.newsplatform.example/api/youzanLogin?";
 

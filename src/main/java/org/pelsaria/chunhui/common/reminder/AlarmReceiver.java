@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     /**
      * A notification of a reminder is tossed onto the system.
      */
-    private void showReminderNotification(Context context, ReminderBean mReminder) {
+    private void showReminderNotification(Context context, ReminderBean reminder) {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -38,9 +38,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         SeeLiving seeLiving = new SeeLiving();
-        seeLiving.fileId = "" + mReminder.getFileID();
-        seeLiving.linkID = "" + mReminder.getLinkID();
-        seeLiving.title = mReminder.getTitle();
+        seeLiving.fileId = "" + reminder.getFileID();
+        seeLiving.linkID = "" + reminder.getLinkID();
+        seeLiving.title = reminder.getTitle();
         Bundle bundle = new Bundle();
         bundle.putSerializable("seeLiving", seeLiving);
         editIntent.putExtras(bundle);
@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // fileID is both the request code and the notification id. A second reminder with the same
         // fileID replaces the earlier notification, and FLAG_CANCEL_CURRENT makes its extras take
         // effect.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, mReminder.getFileID(),
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, reminder.getFileID(),
                 editIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder mBuilder = null;
@@ -88,23 +88,23 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notifi))
                 .setContentTitle(context.getString(R.string.live_alarm_start))
-                .setContentText(mReminder.getTitle());
+                .setContentText(reminder.getTitle());
 
         mBuilder.setTicker("晨曦资讯");
         // The shown time is the scheduled alarm time, not the moment of delivery.
-        mBuilder.setWhen(mReminder.getAlarm());
+        mBuilder.setWhen(reminder.getAlarm());
 
         mBuilder.setAutoCancel(true);
 
         mBuilder.setContentIntent(pendingIntent);
 
-        NotificationCompat.BigTextStyle n =  new NotificationCompat.BigTextStyle();
-        n.setBigContentTitle("晨曦资讯");
-        n.bigText(mReminder.getTitle());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.setBigContentTitle("晨曦资讯");
+        bigTextStyle.bigText(reminder.getTitle());
 
-        mBuilder.setStyle(n);
+        mBuilder.setStyle(bigTextStyle);
 
-        n.setBuilder(mBuilder);
+        bigTextStyle.setBuilder(mBuilder);
 
         if (DeviceUtils.supportsHeadsUp()) {
             // Priority only affects heads-up display below Android O. From O on, the channel
@@ -118,7 +118,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // The same id is used here, so this notification replaces any earlier one for the same
         // file.
-        notificationManager.notify(mReminder.getFileID(), mBuilder.build());
+        notificationManager.notify(reminder.getFileID(), mBuilder.build());
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ReminderDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldV, int newV) {
-        LogUtils.debug("ReminderDbHelper-onCreate","Database onUpgradeoldV:"+oldV+"....... newV:"+newV);
+        LogUtils.debug("ReminderDbHelper-onUpgrade","Database onUpgrade oldV:"+oldV+"....... newV:"+newV);
 
         // linkId is added with default 0, so rows from older tables read back as link 0. A table
         // that has it already, as onCreate makes it, is left as it is.

@@ -174,17 +174,17 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                 }
 
                 //绘制选项background
-                GradientDrawable myGrad = new GradientDrawable();
+                GradientDrawable normalShape = new GradientDrawable();
                 // Both drawables are the same 10dp rounded shape, filled and stroked (1dp) with
                 // the row color, so the badge looks the same in every selector state.
-                myGrad.setCornerRadius(DisplayUtils.dp2px(context,10));
-                myGrad.setColor(color);
-                myGrad.setStroke(DisplayUtils.dp2px(context,1), color);
-                GradientDrawable shape1 = new GradientDrawable();
-                shape1.setCornerRadius(DisplayUtils.dp2px(context,10));
-                shape1.setStroke(DisplayUtils.dp2px(context,1), color);
-                shape1.setColor(color);
-                Drawable bg = SelectorUtils.createSelector(context,myGrad , shape1,shape1,shape1);
+                normalShape.setCornerRadius(DisplayUtils.dp2px(context,10));
+                normalShape.setColor(color);
+                normalShape.setStroke(DisplayUtils.dp2px(context,1), color);
+                GradientDrawable pressedShape = new GradientDrawable();
+                pressedShape.setCornerRadius(DisplayUtils.dp2px(context,10));
+                pressedShape.setStroke(DisplayUtils.dp2px(context,1), color);
+                pressedShape.setColor(color);
+                Drawable bg = SelectorUtils.createSelector(context,normalShape , pressedShape,pressedShape,pressedShape);
                 liveHolder.liveStateDetail.setBackgroundDrawable(bg);
                 //直播
                 if (columnsBean.nowSvgInfo!=null) {

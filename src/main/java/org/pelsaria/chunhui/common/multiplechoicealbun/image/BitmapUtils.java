@@ -103,21 +103,21 @@ public class BitmapUtils {
 
     // gets height and width of bitmap and resize the image based on the new
     // height and width
-    public static Bitmap resizeBitmap(Bitmap bitmap, int reqWidth, int reqHeight, float radio) {
+    public static Bitmap resizeBitmap(Bitmap bitmap, int reqWidth, int reqHeight, float ratio) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int newHeight = reqHeight;
         // calculate the scale
-        if (radio == 0) {
-            // When radio is 0 the source aspect ratio is kept. For example, 800x600 with reqWidth
+        if (ratio == 0) {
+            // When ratio is 0 the source aspect ratio is kept. For example, 800x600 with reqWidth
             // 400 gives a ratio of 1.333 and newHeight 300.
-            float radio_calculate = (float) width / height;
-            LogUtils.debug("getResizedBitmap", "getResizedBitmap-radio:" + radio_calculate);
-            newHeight = (int) (reqWidth / radio_calculate);
+            float sourceRatio = (float) width / height;
+            LogUtils.debug("resizeBitmap", "resizeBitmap-ratio:" + sourceRatio);
+            newHeight = (int) (reqWidth / sourceRatio);
         } else if (newHeight == 0){
-            // Only used when reqHeight is 0. For example, reqWidth 400 and radio 2 give 200. A
+            // Only used when reqHeight is 0. For example, reqWidth 400 and ratio 2 give 200. A
             // nonzero reqHeight is otherwise used as given.
-            newHeight = (int) (reqWidth / radio);
+            newHeight = (int) (reqWidth / ratio);
         }
         float scaleWidth = ((float) reqWidth) / width;
         float scaleHeight = ((float) newHeight) / height;
