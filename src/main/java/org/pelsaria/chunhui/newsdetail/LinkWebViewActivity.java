@@ -285,8 +285,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             showError(true);
-            // -6: connect failed, -8: timeout, -2: host lookup failed
-            if (errorCode == -6 || errorCode == -8 || errorCode == -2) {
+            if (errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT || errorCode == ERROR_HOST_LOOKUP) {
                 hasLoadError = true;
             }
             AppUtils.logDebug("onReceivedError1 ", errorCode + " : " + failingUrl);
@@ -381,7 +380,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayResul
 
     private void applyGrayFilter() {
         String applyJS = "function oneKeyGray(){var curHtml = document.getElementsByTagName('html')[0];curHtml.style['-webkit-filter'] = 'grayscale(100%)';curHtml.style['-moz-filter'] = 'grayscale(100%)';curHtml.style['-ms-filter'] = 'grayscale(100%)';curHtml.style['-o-filter'] = 'grayscale(100%)';curHtml.style['filter'] = 'grayscale(100%)';curHtml.style['filter'] = 'progid:DXImageTransform.Microsoft.BasicImage(grayscale=1)';}\noneKeyGray();";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(applyJS, null);
         } else {
             webView.loadUrl("javascript:" + applyJS, WebViewUtils.getHeaders(webView.getUrl()));

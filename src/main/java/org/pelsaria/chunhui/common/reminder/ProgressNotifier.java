@@ -222,7 +222,7 @@ public class ProgressNotifier {
             // Zero max with indeterminate set shows a spinning bar until the first progress
             // update.
             builder.setProgress(0, 0, true);
-            builder.setDefaults(~0);
+            builder.setDefaults(Notification.DEFAULT_ALL);
 
             // Each setDefaults call replaces the flags set before it, so only this value takes
             // effect.
