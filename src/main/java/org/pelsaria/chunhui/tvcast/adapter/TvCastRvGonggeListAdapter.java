@@ -488,22 +488,7 @@ public class TvCastRvGonggeListAdapter extends RecyclerView.Adapter {
                                 //视频
                                 Intent mIntent = new Intent();
                                 Bundle mBundle = new Bundle();
-                                // The Column is built field by field here rather than through a
-                                // converter. showColRead is passed as a string.
-                                Column column = new Column();
-                                column.setColumnStyle(columnBean1.columnStyle);
-                                column.setColumnType(columnBean1.channelType);
-                                column.setColumnId(columnBean1.columnID);
-                                column.setColumnName(columnBean1.columnName);
-                                column.setDescription(columnBean1.description);
-                                column.setLinkUrl(columnBean1.linkUrl);
-                                column.setColumnImgUrl(columnBean1.imgUrl);
-                                column.setTopCount(columnBean1.topCount);
-                                column.hasSubColumn = columnBean1.hasSubColumn;
-                                column.setKeyword(columnBean1.keyword);
-                                column.setFullNodeName(columnBean1.fullColumn);
-                                column.showColRead = columnBean1.showColRead+"";
-                                mBundle.putSerializable("column", column);
+                                mBundle.putSerializable("column", ColumnClassifyResponse.columnColumnsBean(columnBean1));
 
                                 mBundle.putString("style", columnBean1.columnStyle);
                                 mBundle.putString("thisAttID", columnBean1.columnID + "");
